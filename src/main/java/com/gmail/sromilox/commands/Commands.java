@@ -93,7 +93,7 @@ public class Commands implements CommandExecutor {
 				if(args.length == 0) {
 					// With no argument, flight is toggled. With more than one argument, nothing
 					// changes, but the current state is still reported below.
-					p.setAllowFlight(p.getAllowFlight() ? false : true);
+					p.setAllowFlight(!p.getAllowFlight());
 				} else if(args.length == 1) {
 					if(args[0].equalsIgnoreCase("on")) {
 						p.setAllowFlight(true);
